@@ -93,6 +93,11 @@ public class LinkedList<E> implements DynamicList<E> {
 	}
 
 	@Override
+	public boolean contains(E searchElement) {
+		return find(elem -> elem.equals(searchElement)) >= 0;
+	}
+
+	@Override
 	public void addFirst(E newData) {
 		addFirstNode(newNode(newData));
 	}
