@@ -114,6 +114,11 @@ public class LinkedList<E> implements DynamicList<E> {
 
 	@Override
 	public void insert(int index, E newData) {
+		if (index == size()) {
+			addLast(newData);
+			return;
+		}
+		
     		DLNode<E> newNode = newNode(newData);
     		DLNode<E> existingNode = getNode(index);
    

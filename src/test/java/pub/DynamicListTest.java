@@ -45,14 +45,16 @@ class DynamicListTest {
   @MethodSource("lists")
   void addsItems(Supplier<DynamicList<String>> newList) {
     DynamicList<String> list = newList.get();
-    list.add("c");
+    list.insert(0, "c");
     list.addLast("e");
     list.insert(1, "d");
     list.addFirst("b");
     list.insert(0, "a");
-    assertEquals(List.of("a", "b", "c", "d", "e"), list.toJavaList());
+    list.insert(list.size(), "f");
+    list.add("g");
+    assertEquals(List.of("a", "b", "c", "d", "e", "f", "g"), list.toJavaList());
     assertEquals("a", list.first());
-    assertEquals("e", list.last());
+    assertEquals("g", list.last());
   }
 
   @ParameterizedTest
