@@ -11,7 +11,7 @@ public class DynamicArray<E> implements DynamicList<E> {
 	private E[] array;
 	private int size;
 	
-	private int initialCapacity = 10;
+	private int initialCapacity = defaultCapacity();
 	private double growthFactor;
 
 	public DynamicArray(double aGrowthFactor) {
