@@ -181,7 +181,7 @@ public class DynamicArray<E> implements DynamicList<E> {
 	}
 	
 	private double oversizeFactor() {
-		return ((double) capacity()) / ((double) size());
+		return (double) capacity() / size();
 	}
 
 	protected void resize(int newCapacity) {
