@@ -249,12 +249,12 @@ public class DynamicArray<E> implements DynamicList<E> {
 		
 		if (size() > max) {
 			printables = this.subList(0, max + 1).toJavaList();
-			postfix = new StringBuilder("... (size=").append(this.size()).append(")").toString();
+			postfix = "... (size=" + this.size() + ")";
 		}
 		else {
 			printables = this.toJavaList();
 		}
-		return new StringBuilder(Arrays.toString(printables.toArray())).append(postfix).toString();
+		return Arrays.toString(printables.toArray()) + postfix;
 	}
 
 	private boolean checkIndex(int index) {
