@@ -214,9 +214,8 @@ public class LinkedList<E> implements DynamicList<E> {
 		if (tryAddInitialNode(newNode))
 			return;
 		
-		DLNode<E> l = lastNode;
-		l.setNextNode(newNode);
-		newNode.setPrevNode(l);
+		lastNode.setNextNode(newNode);
+		newNode.setPrevNode(lastNode);
 		lastNode = newNode;
 	}
 	
@@ -224,9 +223,8 @@ public class LinkedList<E> implements DynamicList<E> {
 		if (tryAddInitialNode(newNode))
 			return;
 		
-		DLNode<E> f = firstNode;
-		f.setPrevNode(newNode);
-		newNode.setNextNode(f);
+		firstNode.setPrevNode(newNode);
+		newNode.setNextNode(firstNode);
 		firstNode = newNode;
 	}
 	
@@ -315,8 +313,7 @@ public class LinkedList<E> implements DynamicList<E> {
 	
 	private void validateNotEmpty(String msg) {
 		if (isEmpty()) {
-			String errorMsg = String.format("(%s) Attempted to access element in empty list", msg);
-			throw new RuntimeException(errorMsg);
+			throw new RuntimeException(String.format("(%s) Attempted to access element in empty list", msg));
 		}
 	}
 	
